@@ -72,7 +72,7 @@ public class ReportGenerator {
 			reportIn = reportIn.replace("##Report##",reportText);
 			System.out.println(reportIn);
 			String currentDate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-			String reportPath = System.getProperty("user.dir") + "\\code review\\reports\\report_" + currentDate + ".html";
+			String reportPath = System.getProperty("user.dir") + "//code review//reports//report_" + currentDate + ".html";
 			Files.write(Paths.get(reportPath), reportIn.getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 
 
