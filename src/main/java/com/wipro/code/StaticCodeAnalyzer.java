@@ -27,7 +27,11 @@ public class StaticCodeAnalyzer {
 			violationList.add(new Risk("MAX_CODE_LINE_EXCEED_VIOLATION",
 					"The workflow has more than " + MAX_CODE_LINES + " lines", lineCount + " lines"));
 
-		NodeList variables = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file)
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		NodeList variables = factory.newDocumentBuilder().parse(file)
 				.getElementsByTagName("Variable");
 		for (int i = 0; i < variables.getLength(); i++) {
 			Element variable = (Element) variables.item(i);

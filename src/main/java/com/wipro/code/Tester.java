@@ -15,7 +15,7 @@ public class Tester {
 	public static void main(String[] args) {
 
 		List<File> XmlFileList = null;
-		List<Report> reportList = null;
+		List<Report> reportList = new ArrayList<>();
 
 		File dir = new File(System.getProperty("user.dir"));
 		System.out.println("Tester: " + (System.getProperty("user.dir")));

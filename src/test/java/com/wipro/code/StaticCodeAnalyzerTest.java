@@ -23,7 +23,8 @@ class StaticCodeAnalyzerTest {
 
 	@Test
 	void eachVariableRuleGivesItsViolation() throws Exception {
-		List<Risk> risks = analyze("<Activity><Sequence><Sequence.Variables>"
+		// an external DTD is not fetched
+		List<Risk> risks = analyze("<!DOCTYPE Activity SYSTEM \"none.dtd\"><Activity><Sequence><Sequence.Variables>"
 				+ "<Variable Name=\"" + "L".repeat(31) + "\" /><Variable Name=\"lower\" />"
 				+ "<Variable Name=\"Limit\" Default=\"5\" /><Variable Name=\"" + "C".repeat(30) + "\" />"
 				+ "</Sequence.Variables></Sequence></Activity>");

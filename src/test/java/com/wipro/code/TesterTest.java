@@ -21,8 +21,9 @@ class TesterTest {
 	int runTester(String variable) throws Exception {
 		Files.createDirectories(dir.resolve("code review/reports"));
 		Files.copy(Path.of("code review/HtmlTemplate.txt"), dir.resolve("code review/HtmlTemplate.txt"));
-		Files.writeString(dir.resolve("Main.xaml"), "<Activity><Sequence><Sequence.Variables>" + variable
-				+ "</Sequence.Variables></Sequence></Activity>");
+		if (variable != null)
+			Files.writeString(dir.resolve("Main.xaml"), "<Activity><Sequence><Sequence.Variables>" + variable
+					+ "</Sequence.Variables></Sequence></Activity>");
 		Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
 				System.getProperty("java.class.path"), Tester.class.getName())
 				.directory(dir.toFile()).redirectErrorStream(true).start();
@@ -46,5 +47,10 @@ class TesterTest {
 	void lowRiskPasses() throws Exception {
 		assertEquals(0, runTester("<Variable Name=\"Limit\" Default=\"5\" />"), output);
 		assertTrue(output.contains("VARIABLE_HARDCODED_VALUE_VIOLATION"), output);
+	}
+
+	@Test
+	void noWorkflowPasses() throws Exception {
+		assertEquals(0, runTester(null), output);
 	}
 }
