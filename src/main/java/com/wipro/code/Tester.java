@@ -5,6 +5,7 @@ import com.wipro.bean.Risk;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
@@ -18,11 +19,10 @@ public class Tester {
 		List<Report> reportList = new ArrayList<>();
 
 		File dir = new File(System.getProperty("user.dir"));
-		System.out.println("Tester: " + (System.getProperty("user.dir")));
+		System.out.println("Tester: " + System.getProperty("user.dir"));
 
 		try {
-			@SuppressWarnings("unchecked")
-			List<File> files = (List<File>) FileUtils.listFiles(dir, TrueFileFilter.INSTANCE, TrueFileFilter.INSTANCE);
+			Collection<File> files = FileUtils.listFiles(dir, TrueFileFilter.INSTANCE, TrueFileFilter.INSTANCE);
 
 			XmlFileList = new ArrayList<>();
 			for (File file : files) {
