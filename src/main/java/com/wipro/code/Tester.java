@@ -34,12 +34,7 @@ public class Tester {
 			for (File file : XmlFileList) {
 				StaticCodeAnalyzer analysis = new StaticCodeAnalyzer();
 				Report report = analysis.performStaticAnalysis(file);
-				if(reportList!=null)
-					reportList.add(report);
-				else{
-					reportList = new ArrayList<>();
-					reportList.add(report);
-				}
+				reportList.add(report);
 			}
 		} catch (Exception e) {
 			System.out.println("Exception" + e);
